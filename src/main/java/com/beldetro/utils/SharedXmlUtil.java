@@ -1,0 +1,61 @@
+package com.beldetro.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Typed access to the app's SharedPreferences; the default value's type chooses how a key is
+ * read.
+ */
+public class SharedXmlUtil {
+
+    private static SharedXmlUtil instance;
+
+    private final SharedPreferences preferences;
+
+    private SharedXmlUtil(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences("app_config", Context.MODE_PRIVATE);
+    }
+
+    public static SharedXmlUtil getInstance(Context context) {
+        instance = new SharedXmlUtil(context);
+        return instance;
+    }
+
+    public static SharedXmlUtil getInstance() {
+        return instance;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T read(String key, T defValue) {
+        Object value;
+        if (defValue instanceof Boolean) {
+            value = preferences.getBoolean(key, (Boolean) defValue);
+        } else if (defValue instanceof Integer) {
+            value = preferences.getInt(key, (Integer) defValue);
+        } else if (defValue instanceof Long) {
+            value = preferences.getLong(key, (Long) defValue);
+        } else if (defValue instanceof Float) {
+            value = preferences.getFloat(key, (Float) defValue);
+        } else {
+            value = preferences.getString(key, (String) defValue);
+        }
+        return (T) value;
+    }
+
+    public void write(String key, Object value) {
+        SharedPreferences.Editor editor = preferences.edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else {
+            editor.putString(key, value == null ? null : String.valueOf(value));
+        }
+        editor.apply();
+    }
+}
