@@ -81,6 +81,24 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Logs in through LoginActivity with the SMS code the backend sends, as a user would. */
+    public static void login(String phone) {
+        Activity login = Robolectric.buildActivity(com.beldetro.chengren.view.LoginActivity.class).setup().get();
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.et_phone, phone);
+        click(root, R.id.button_code);
+        waitUntil("an SMS code", () -> backend().smsCode(phone) != null);
+        type(root, R.id.et_code, backend().smsCode(phone));
+        click(root, R.id.check);
+        click(root, R.id.btn_login);
+        waitUntil("the login", login::isFinishing);
+        assertStarted(MainActivity.class, nextStarted());
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
     /** Stores a logged-in user as a successful login does. */
     public static void storeUser(String token, String nickname) {
         SharedXmlUtil.getInstance().write("has_privacy_permission", true);
