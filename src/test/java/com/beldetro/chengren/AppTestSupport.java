@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -46,11 +47,17 @@ public final class AppTestSupport {
         return backend;
     }
 
+    /** Stops the backend, so that requests fail, until the next call of backend(). */
+    public static synchronized void stopBackend() {
+        backend.stop();
+        backend = null;
+    }
+
     /** Runs the main looper until the condition holds; answers from the backend arrive there. */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -69,6 +76,13 @@ public final class AppTestSupport {
 
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start an activity and returns its intent. */
+    public static Intent waitForStart() {
+        Intent[] started = new Intent[1];
+        waitUntil("an activity to start", () -> (started[0] = nextStarted()) != null);
+        return started[0];
     }
 
     public static void assertStarted(Class<? extends Activity> expected, Intent intent) {
