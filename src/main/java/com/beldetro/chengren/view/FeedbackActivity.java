@@ -91,13 +91,14 @@ public class FeedbackActivity extends BaseMvpActivity<MePresenter> {
                     ToastUtils.showShort(mContext, "请先写正确手机号");
                     return;
                 }
-                feedbackResult();
+                mPresenter.submitFeedback(this, etContent.getText().toString(), phone);
                 break;
         }
     }
 
     /**
-     * Only resets the form and shows success; nothing is sent through the presenter here.
+     * Called by MePresenter once the backend has kept the feedback: resets the form and shows
+     * success.
      */
     public void feedbackResult() {
         etContent.setText("");
