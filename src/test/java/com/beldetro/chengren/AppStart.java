@@ -70,6 +70,7 @@ public class AppStart {
     private void open(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("-> opens " + type.getSimpleName());
         stack.push(Robolectric.buildActivity(type, intent).setup());
     }
 

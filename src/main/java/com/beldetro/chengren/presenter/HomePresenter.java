@@ -13,6 +13,7 @@ import com.beldetro.mvp.BasePresenter;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class HomePresenter extends BasePresenter<HomeContract.IView, HomeModel> implements HomeContract.IPresenter {
 
@@ -34,9 +35,7 @@ public class HomePresenter extends BasePresenter<HomeContract.IView, HomeModel> 
             @Override
             public void onFailure(String msg) {
                 ToastUtils.showShort(MyApp.appContext, msg);
-                if (mView != null) {
-                    mView.onRefreshFinish();
-                }
+                endSpinners();
             }
         });
     }
@@ -68,26 +67,27 @@ public class HomePresenter extends BasePresenter<HomeContract.IView, HomeModel> 
                 if (mView == null) {
                     return;
                 }
+                List<NewsBean> list = bean.getList() == null ? new ArrayList<>() : bean.getList();
                 if (pageNum == 1) {
-                    mView.newsData(bean.getList() == null ? new ArrayList<>() : bean.getList());
-                } else if (bean.getList() != null) {
-                    mView.addNewsData(bean.getList());
+                    mView.newsData(list);
+                } else {
+                    mView.addNewsData(list);
                 }
-                finish();
+                endSpinners();
             }
 
             @Override
             public void onFailure(String msg) {
                 ToastUtils.showShort(MyApp.appContext, msg);
-                if (mView != null) {
-                    finish();
-                }
+                endSpinners();
             }
         });
     }
 
-    private void finish() {
-        mView.onRefreshFinish();
-        mView.onLoadMoreFinish();
+    private void endSpinners() {
+        if (mView != null) {
+            mView.onRefreshFinish();
+            mView.onLoadMoreFinish();
+        }
     }
 }
