@@ -1,7 +1,8 @@
 /*
  * Stand-in for the BannerViewPager library (not served by any package registry): a banner on
  * androidx ViewPager that loops and auto-plays, one page per item, built by the holders that
- * setHolderCreator gives. The indicator settings are kept, not drawn.
+ * setHolderCreator gives. The indicator, page style and scroll duration settings are accepted and
+ * not drawn: pages scroll at ViewPager's own speed.
  */
 package com.zhpan.bannerview;
 
@@ -36,13 +37,6 @@ public class BannerViewPager<T, VH extends ViewHolder<T>> extends FrameLayout {
     private int interval = 3000;
     private boolean canLoop = true;
     private boolean autoPlay = true;
-    private int indicatorVisibility;
-    private int pageStyle;
-    private int indicatorNormalColor;
-    private int indicatorCheckedColor;
-    private int indicatorRadius;
-    private int indicatorGravity;
-    private int scrollDuration;
 
     private final Runnable playTask = new Runnable() {
         @Override
@@ -66,12 +60,10 @@ public class BannerViewPager<T, VH extends ViewHolder<T>> extends FrameLayout {
     }
 
     public BannerViewPager<T, VH> setIndicatorVisibility(int visibility) {
-        indicatorVisibility = visibility;
         return this;
     }
 
     public BannerViewPager<T, VH> setPageStyle(int pageStyle) {
-        this.pageStyle = pageStyle;
         return this;
     }
 
@@ -96,23 +88,18 @@ public class BannerViewPager<T, VH extends ViewHolder<T>> extends FrameLayout {
     }
 
     public BannerViewPager<T, VH> setIndicatorColor(int normalColor, int checkedColor) {
-        indicatorNormalColor = normalColor;
-        indicatorCheckedColor = checkedColor;
         return this;
     }
 
     public BannerViewPager<T, VH> setIndicatorRadius(int radius) {
-        indicatorRadius = radius;
         return this;
     }
 
     public BannerViewPager<T, VH> setIndicatorGravity(int gravity) {
-        indicatorGravity = gravity;
         return this;
     }
 
     public BannerViewPager<T, VH> setScrollDuration(int scrollDuration) {
-        this.scrollDuration = scrollDuration;
         return this;
     }
 

@@ -17,6 +17,9 @@ public class SharedXmlUtil {
         preferences = context.getApplicationContext().getSharedPreferences("app_config", Context.MODE_PRIVATE);
     }
 
+    /**
+     * Binds the shared instance to this context's application; getInstance() then returns it.
+     */
     public static SharedXmlUtil getInstance(Context context) {
         instance = new SharedXmlUtil(context);
         return instance;
