@@ -1,6 +1,5 @@
 package com.beldetro.chengren.presenter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
@@ -89,10 +88,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity, LoginModel> imp
         mModel.logout().subscribe(new MyObserver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean tokenBean) {
-                SharedXmlUtil.getInstance().write(ApiService.UserConfig.TOKEN, "");
-                SharedXmlUtil.getInstance().write(ApiService.UserConfig.USER_ID, "");
-                SharedXmlUtil.getInstance().write(ApiService.UserConfig.USER_PHONE, "");
-                SharedXmlUtil.getInstance().write(ApiService.UserConfig.USER_NICKNAME, "");
+                storeUser("", "", "", "");
                 MainActivity.finishActivity();
                 SettingActivity.finishActivity();
                 activity.startActivity(new Intent(activity, LoginActivity.class));
@@ -106,20 +102,28 @@ public class LoginPresenter extends BasePresenter<LoginActivity, LoginModel> imp
     }
 
     /**
+     * Stores the user under the keys that SplashActivity, MeFragment and LoginModel read; empty
+     * values log the user out.
+     */
+    private static void storeUser(String token, String id, String phone, String nickname) {
+        SharedXmlUtil prefs = SharedXmlUtil.getInstance();
+        prefs.write(ApiService.UserConfig.TOKEN, token);
+        prefs.write(ApiService.UserConfig.USER_ID, id);
+        prefs.write(ApiService.UserConfig.USER_PHONE, phone);
+        prefs.write(ApiService.UserConfig.USER_NICKNAME, nickname);
+    }
+
+    /**
      * Both logins end here: the user is stored and the main screen replaces the login screen.
      */
     private class LoginObserver extends MyObserver<TokenBean> {
         @Override
         public void onSuccess(TokenBean tokenBean) {
-            SharedXmlUtil.getInstance().write(ApiService.UserConfig.TOKEN, tokenBean.getToken());
             TokenBean.UserBean user = tokenBean.getUser();
-            SharedXmlUtil.getInstance().write(ApiService.UserConfig.USER_ID, user.getId());
-            SharedXmlUtil.getInstance().write(ApiService.UserConfig.USER_PHONE, user.getPhone());
-            SharedXmlUtil.getInstance().write(ApiService.UserConfig.USER_NICKNAME, user.getNickname());
+            storeUser(tokenBean.getToken(), user.getId(), user.getPhone(), user.getNickname());
             if (mView != null) {
-                Activity activity = mView;
-                activity.startActivity(new Intent(activity, MainActivity.class));
-                activity.finish();
+                mView.startActivity(new Intent(mView, MainActivity.class));
+                mView.finish();
             }
         }
 
