@@ -1,6 +1,7 @@
 /*
- * Stand-in for the app's backend, which cannot be had here: one small HTTP server for both hosts
- * that the code names (http://api.example, the user API, and http://news.example, the news API).
+ * Stand-in for the app's backend, which cannot be had here: one small HTTP server for the three
+ * hosts that the code names (http://api.example, the user API; http://news.example, the news API
+ * and its pictures; http://news-host.example, the banner's pictures).
  * The app's URLs stay as they are: start() sets the JVM's http.proxyHost/http.proxyPort to this
  * server, which tells the hosts apart by the Host header.
  *
@@ -8,6 +9,8 @@
  * code check, users and session tokens, one-tap tokens (accepted in place of the carrier's number
  * exchange), logout, personal center by the sent token and feedback.
  * News API: classes, paged lists, lists by class and items by id, from stubs/news.json.
+ * Pictures: each titlepic path that stubs/news.json names, from the file of that name in
+ * stubs/pictures (plain one-colour placeholders); other paths are 404.
  */
 package backend;
 
@@ -48,6 +51,7 @@ public class BackendServer {
     private final SecureRandom random = new SecureRandom();
     private final JsonArray classes;
     private final List<JsonObject> news = new ArrayList<>();
+    private final Set<String> pictures = new HashSet<>();
 
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> usersByPhone = new ConcurrentHashMap<>();
@@ -63,6 +67,7 @@ public class BackendServer {
         classes = data.getAsJsonArray("classes");
         for (JsonElement item : data.getAsJsonArray("news")) {
             news.add(item.getAsJsonObject());
+            pictures.add(item.getAsJsonObject().get("titlepic").getAsString());
         }
         news.sort(Comparator.comparingLong((JsonObject item) -> item.get("newstime").getAsLong()).reversed());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -110,6 +115,10 @@ public class BackendServer {
             String token = exchange.getRequestHeaders().getFirst("token");
             log(exchange.getRequestMethod() + " " + host + path + " " + form.keySet());
             Object answer = null;
+            if (pictures.contains(path) && ("news.example".equals(host) || "news-host.example".equals(host))) {
+                send(exchange, "image/jpeg", Files.readAllBytes(Paths.get("stubs", "pictures", Paths.get(path).getFileName().toString())));
+                return;
+            }
             if ("api.example".equals(host)) {
                 answer = userApi(path, form, token);
             } else if ("news.example".equals(host) && "/ecmsapi/index.php".equals(path)) {
@@ -119,14 +128,17 @@ public class BackendServer {
                 exchange.sendResponseHeaders(404, -1);
                 return;
             }
-            byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            send(exchange, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
+        }
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 
