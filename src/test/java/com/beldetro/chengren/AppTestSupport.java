@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -90,11 +92,6 @@ public final class AppTestSupport {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
     }
 
-    /** Opens the activity that an intent names, as the system would. */
-    public static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Logs in through LoginActivity with the SMS code the backend sends, as a user would. */
     public static void login(String phone) {
         Activity login = Robolectric.buildActivity(com.beldetro.chengren.view.LoginActivity.class).setup().get();
@@ -122,6 +119,18 @@ public final class AppTestSupport {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A finger's swipe across the view at height y, sent as the screen sends it: down, moves, up. */
+    public static void swipe(View view, float y, boolean toTheLeft) {
+        float from = view.getWidth() * (toTheLeft ? 0.8f : 0.2f);
+        float by = view.getWidth() * (toTheLeft ? -0.6f : 0.6f);
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE, from + by * i / 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, from + by, y, 0));
     }
 
     public static void click(View root, int id) {

@@ -3,10 +3,13 @@ package com.beldetro.chengren;
 import static com.beldetro.chengren.AppTestSupport.backend;
 import static com.beldetro.chengren.AppTestSupport.click;
 import static com.beldetro.chengren.AppTestSupport.storeUser;
+import static com.beldetro.chengren.AppTestSupport.swipe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 
 import com.beldetro.chengren.view.HomeFragment;
@@ -17,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the two tabs switch by tap and by swipe, with their colours and status bar. */
+/** J6: the two tabs switch by tap, not by swipe, with their colours and status bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -32,7 +35,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabsSwitchByTapAndBySwipe() {
+    public void tabsSwitchByTapNotBySwipe() {
         backend();
         storeUser("no-session", "用户0000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -43,10 +46,11 @@ public class MainActivityTest {
 
         click(main.getWindow().getDecorView(), R.id.tv_me);
         assertTab(main, 1, SELECTED);
-        click(main.getWindow().getDecorView(), R.id.tv_free);
+        swipe(main.vpContent, main.vpContent.getHeight() / 2f, false);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTab(main, 1, SELECTED);
 
-        main.vpContent.setCurrentItem(0);
+        click(main.getWindow().getDecorView(), R.id.tv_home);
         assertTab(main, 0, Color.WHITE);
     }
 }

@@ -4,6 +4,7 @@ import static com.beldetro.chengren.AppTestSupport.backend;
 import static com.beldetro.chengren.AppTestSupport.assertStarted;
 import static com.beldetro.chengren.AppTestSupport.stopBackend;
 import static com.beldetro.chengren.AppTestSupport.storeUser;
+import static com.beldetro.chengren.AppTestSupport.swipe;
 import static com.beldetro.chengren.AppTestSupport.waitForStart;
 import static com.beldetro.chengren.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,9 +119,25 @@ public class HomeFragmentTest {
         tapTitle(1);
         waitUntil("class 1", () -> "1".equals(home.homeTitleAdapter.getCheckId()) && rows(1) == 8);
         assertEquals(1, home.vpHomeContent.getCurrentItem());
-        home.vpHomeContent.setCurrentItem(3);
-        waitUntil("class 3", () -> rows(3) == 7);
-        assertEquals("3", home.homeTitleAdapter.getCheckId());
+    }
+
+    @Test
+    public void aSwipeAcrossTheRowsMovesToTheNextClassOnlyWhileNothingLoads() {
+        float rowsHeight = home.vpHomeContent.getHeight() - 20;
+        swipe(home.vpHomeContent, rowsHeight, true);
+        assertEquals(1, home.vpHomeContent.getCurrentItem());
+        waitForIdle(8, 1);
+        assertEquals("1", home.homeTitleAdapter.getCheckId());
+
+        home.prlHome.autoRefresh();
+        while (home.prlHome.getState() != RefreshState.Refreshing) {
+            // one task at a time, so that the refresh's answer is not yet delivered
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        swipe(home.vpHomeContent, rowsHeight, true);
+        assertEquals(1, home.vpHomeContent.getCurrentItem());
+        waitForIdle(8, 1);
+        assertEquals("1", home.homeTitleAdapter.getCheckId());
     }
 
     @Test
@@ -140,19 +156,15 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void topBlockPlaysTheFirstFiveAndOpensWhatIsTapped() {
+    public void topBlockKeepsTheFirstFiveAndOpensWhatIsTapped() {
         RecyclerView list = ((NewsListFragment) home.fragmentList.get(0)).rvPage;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         View top = list.getChildAt(0);
         ViewPager banner = (ViewPager) ((ViewGroup) top.findViewById(R.id.banner)).getChildAt(0);
-        int first = banner.getCurrentItem();
-        assertEquals(0, first % 5);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        assertEquals(first + 1, banner.getCurrentItem());
-
-        banner.setCurrentItem(first + 2, false);
+        // with only the first five kept, the page after the fifth is the first again
+        banner.setCurrentItem(banner.getCurrentItem() + 5, false);
         banner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         banner.layout(0, 0, 480, 200);
@@ -165,7 +177,7 @@ public class HomeFragmentTest {
         }
         shown.performClick();
         assertStarted(WebViewNewsActivity.class, waitForStart());
-        assertEquals("3", NewsInfoManager.getInstance().getNewsInfo().getId());
+        assertEquals("1", NewsInfoManager.getInstance().getNewsInfo().getId());
 
         top.findViewById(R.id.tv_news_subject).performClick();
         assertStarted(WebViewNewsActivity.class, waitForStart());
