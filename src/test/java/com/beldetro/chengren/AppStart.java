@@ -4,11 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,18 +50,33 @@ import java.util.regex.Pattern;
  * visible texts (a PNG too, where Robolectric can draw: -Drobolectric.graphicsMode=NATIVE).
  * -Dactions="step;step" plays a user's steps, each followed by settling:
  * click:TEXT or click:@view_id, type:@view_id=TEXT ({sms} is the code the backend last sent),
- * wait:SECONDS, back. Not a test: surefire runs it only when asked by name.
+ * wait:SECONDS, back; and the system's and other apps' parts: allow (the permission dialog grants
+ * what was last asked) and photo:FILE (the camera or gallery answers with that picture).
+ * Not a test: surefire runs it only when asked by name.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class AppStart {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    /** The app's last permission request, which allow answers. */
+    private Intent permissionRequest;
+    /** The last intent for another app, which photo:FILE answers. */
+    private Intent forResult;
     private String lastToast;
     private int screens;
 
     @Test
     public void start() throws Exception {
         AppTestSupport.backend();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "device.camera";
+        camera.activityInfo.name = "device.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -74,6 +100,18 @@ public class AppStart {
         stack.push(Robolectric.buildActivity(type, intent).setup());
     }
 
+    /** An intent for the system or another app: printed, and answered by a later step. */
+    private void outside(Intent intent) {
+        String[] permissions = intent.getStringArrayExtra(PERMISSION_NAMES);
+        if (permissions != null) {
+            System.out.println("-> asks for " + String.join(", ", permissions));
+            permissionRequest = intent;
+        } else {
+            System.out.println("-> starts " + intent.getAction());
+            forResult = intent;
+        }
+    }
+
     /** Runs the app's clock and its network answers until nothing new opens or closes. */
     private void settle(Duration clock) throws Exception {
         long step = 250;
@@ -82,6 +120,10 @@ public class AppStart {
             Thread.sleep(60);
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    outside(next);
+                    continue;
+                }
                 if (!stack.isEmpty()) {
                     stack.peek().pause().stop();
                 }
@@ -181,6 +223,28 @@ public class AppStart {
             stack.peek().get().onBackPressed();
             return;
         }
+        if (step.equals("allow")) {
+            String[] permissions = permissionRequest.getStringArrayExtra(PERMISSION_NAMES);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+            // the dialog's answer reaches onRequestPermissionsResult; all zero: PERMISSION_GRANTED
+            Intent answer = new Intent().putExtra(PERMISSION_NAMES, permissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[permissions.length]);
+            shadowOf(stack.peek().get()).receiveResult(permissionRequest, Activity.RESULT_OK, answer);
+            return;
+        }
+        if (step.startsWith("photo:")) {
+            File file = new File(step.substring(6)).getAbsoluteFile();
+            Intent result = new Intent();
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(forResult.getAction())) {
+                Bitmap picture = BitmapFactory.decodeFile(file.getPath());
+                result.putExtra("data", Bitmap.createScaledBitmap(picture, 160, 160 * picture.getHeight() / picture.getWidth(), true));
+            } else {
+                Gallery.picked = file.getPath();
+                result.setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1));
+            }
+            shadowOf(stack.peek().get()).receiveResult(forResult, Activity.RESULT_OK, result);
+            return;
+        }
         if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(step.substring(5))));
             return;
@@ -241,5 +305,43 @@ public class AppStart {
             }
         }
         return null;
+    }
+
+    /** The gallery's part: its media provider answers the picked picture's file path. */
+    public static class Gallery extends ContentProvider {
+
+        public static String picked;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{picked});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }

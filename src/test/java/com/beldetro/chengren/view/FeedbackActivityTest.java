@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -22,6 +23,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.beldetro.chengren.AppStart;
 import com.beldetro.chengren.R;
 
 import org.junit.Before;
@@ -33,7 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: the feedback form's checks, sending, the server's refusal and the photo row. */
+import java.io.File;
+
+/** J12: the feedback form's checks, sending, the server's refusal and the photo row's two sources. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 
@@ -103,6 +107,31 @@ public class FeedbackActivityTest {
         Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         shadow.receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         assertSame(photo, ((BitmapDrawable) activity.img.getDrawable()).getBitmap());
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void photoRowAsksForStorageThenShowsThePickedPicture() {
+        click(root, R.id.rl_img_1);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ShadowActivity shadow = shadowOf(activity);
+        View album = popup.getContentView().findViewById(R.id.btn_camera_pop_album);
+        album.performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadow.getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        album.performClick();
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+
+        Robolectric.setupContentProvider(AppStart.Gallery.class, MediaStore.AUTHORITY);
+        AppStart.Gallery.picked = new File("stubs/pictures/6.jpg").getAbsolutePath();
+        shadow.receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 6)));
+        Bitmap shown = ((BitmapDrawable) activity.img.getDrawable()).getBitmap();
+        assertEquals(120, shown.getWidth());
+        assertEquals(80, shown.getHeight());
         assertFalse(popup.isShowing());
     }
 }
