@@ -49,10 +49,6 @@ public class BannerViewPager<T, VH extends ViewHolder<T>> extends FrameLayout {
         }
     };
 
-    public BannerViewPager(Context context) {
-        this(context, null);
-    }
-
     public BannerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);

@@ -21,8 +21,4 @@ public abstract class BasePresenter<V, M extends BaseModel> {
     public void detachView() {
         mView = null;
     }
-
-    public boolean isViewAttached() {
-        return mView != null;
-    }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Typed access to the app's SharedPreferences; the default value's type chooses how a key is
- * read.
+ * Access to the app's SharedPreferences for the Boolean and String values the app keeps; the
+ * default value's type chooses how a key is read.
  */
 public class SharedXmlUtil {
 
@@ -34,12 +34,6 @@ public class SharedXmlUtil {
         Object value;
         if (defValue instanceof Boolean) {
             value = preferences.getBoolean(key, (Boolean) defValue);
-        } else if (defValue instanceof Integer) {
-            value = preferences.getInt(key, (Integer) defValue);
-        } else if (defValue instanceof Long) {
-            value = preferences.getLong(key, (Long) defValue);
-        } else if (defValue instanceof Float) {
-            value = preferences.getFloat(key, (Float) defValue);
         } else {
             value = preferences.getString(key, (String) defValue);
         }
@@ -50,12 +44,6 @@ public class SharedXmlUtil {
         SharedPreferences.Editor editor = preferences.edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
             editor.putString(key, value == null ? null : String.valueOf(value));
         }

@@ -1,191 +1,170 @@
 /*
- * Stand-in for JVerification's UI config (see JVerificationInterface): every setting is kept by
- * name, nothing is drawn.
+ * Stand-in for JVerification's UI config (see JVerificationInterface): the one-tap page is not
+ * drawn, so the builder takes each setting the app passes and keeps none of them.
  */
 package cn.jiguang.verifysdk.api;
 
 import android.view.View;
 import android.widget.Toast;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class JVerifyUIConfig {
 
-    private final Map<String, Object> settings;
-    private final List<View> customViews;
-
-    private JVerifyUIConfig(Builder builder) {
-        settings = builder.settings;
-        customViews = builder.customViews;
-    }
-
     public static class Builder {
-        private final Map<String, Object> settings = new HashMap<>();
-        private final List<View> customViews = new ArrayList<>();
 
-        private Builder put(String name, Object value) {
-            settings.put(name, value);
+        public Builder setLogoWidth(int value) {
             return this;
         }
 
-        public Builder setLogoWidth(int value) {
-            return put("logoWidth", value);
-        }
-
         public Builder setLogoHeight(int value) {
-            return put("logoHeight", value);
+            return this;
         }
 
         public Builder setLogoImgPath(String value) {
-            return put("logoImgPath", value);
+            return this;
         }
 
         public Builder setLogoHidden(boolean value) {
-            return put("logoHidden", value);
+            return this;
         }
 
         public Builder setNumberColor(int value) {
-            return put("numberColor", value);
+            return this;
         }
 
         public Builder setLogBtnText(String value) {
-            return put("logBtnText", value);
+            return this;
         }
 
         public Builder setNavHidden(boolean value) {
-            return put("navHidden", value);
+            return this;
         }
 
         public Builder setPrivacyTextSize(int value) {
-            return put("privacyTextSize", value);
+            return this;
         }
 
         public Builder setPrivacyCheckboxSize(int value) {
-            return put("privacyCheckboxSize", value);
+            return this;
         }
 
         public Builder setPrivacyWithBookTitleMark(boolean value) {
-            return put("privacyWithBookTitleMark", value);
+            return this;
         }
 
         public Builder setNavText(String value) {
-            return put("navText", value);
+            return this;
         }
 
         public Builder setNavTextColor(int value) {
-            return put("navTextColor", value);
+            return this;
         }
 
         public Builder setNavColor(int value) {
-            return put("navColor", value);
+            return this;
         }
 
         public Builder setNavReturnImgPath(String value) {
-            return put("navReturnImgPath", value);
+            return this;
         }
 
         public Builder setNavReturnBtnWidth(int value) {
-            return put("navReturnBtnWidth", value);
+            return this;
         }
 
         public Builder setNavReturnBtnHeight(int value) {
-            return put("navReturnBtnHeight", value);
+            return this;
         }
 
         public Builder setNavReturnBtnHidden(boolean value) {
-            return put("navReturnBtnHidden", value);
+            return this;
         }
 
         public Builder setLogBtnHeight(int value) {
-            return put("logBtnHeight", value);
+            return this;
         }
 
         public Builder setLogBtnImgPath(String value) {
-            return put("logBtnImgPath", value);
+            return this;
         }
 
         public Builder setLogBtnTextColor(int value) {
-            return put("logBtnTextColor", value);
+            return this;
         }
 
         public Builder setSloganTextColor(int value) {
-            return put("sloganTextColor", value);
+            return this;
         }
 
         public Builder setNumFieldOffsetY(int value) {
-            return put("numFieldOffsetY", value);
+            return this;
         }
 
         public Builder setSloganOffsetY(int value) {
-            return put("sloganOffsetY", value);
+            return this;
         }
 
         public Builder setSloganTextSize(int value) {
-            return put("sloganTextSize", value);
+            return this;
         }
 
         public Builder setLogBtnOffsetY(int value) {
-            return put("logBtnOffsetY", value);
+            return this;
         }
 
         public Builder setNumberSize(int value) {
-            return put("numberSize", value);
+            return this;
         }
 
         public Builder setSloganHidden(boolean value) {
-            return put("sloganHidden", value);
+            return this;
         }
 
         public Builder setPrivacyState(boolean value) {
-            return put("privacyState", value);
+            return this;
         }
 
         public Builder setNavTransparent(boolean value) {
-            return put("navTransparent", value);
+            return this;
         }
 
         public Builder setPrivacyOffsetY(int value) {
-            return put("privacyOffsetY", value);
+            return this;
         }
 
         public Builder setPrivacyOffsetX(int value) {
-            return put("privacyOffsetX", value);
+            return this;
         }
 
         public Builder setPrivacyCheckboxInCenter(boolean value) {
-            return put("privacyCheckboxInCenter", value);
+            return this;
         }
 
         public Builder setAppPrivacyOne(String name, String url) {
-            return put("appPrivacyOne", new String[]{name, url});
+            return this;
         }
 
         public Builder setAppPrivacyTwo(String name, String url) {
-            return put("appPrivacyTwo", new String[]{name, url});
+            return this;
         }
 
         public Builder setPrivacyText(String begin, String and1, String and2, String end) {
-            return put("privacyText", new String[]{begin, and1, and2, end});
+            return this;
         }
 
         public Builder setAppPrivacyColor(int baseColor, int privacyColor) {
-            return put("appPrivacyColor", new int[]{baseColor, privacyColor});
+            return this;
         }
 
         public Builder enableHintToast(boolean enable, Toast toast) {
-            return put("hintToast", enable);
+            return this;
         }
 
         public Builder addCustomView(View view, boolean finishFlag, JVerifyUIClickCallback callback) {
-            customViews.add(view);
             return this;
         }
 
         public JVerifyUIConfig build() {
-            return new JVerifyUIConfig(this);
+            return new JVerifyUIConfig();
         }
     }
 }

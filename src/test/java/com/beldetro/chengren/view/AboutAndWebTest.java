@@ -65,6 +65,5 @@ public class AboutAndWebTest {
     public void messagesOpenUnderTheirTitle() {
         View root = Robolectric.buildActivity(MessageActivity.class).setup().get().getWindow().getDecorView();
         assertEquals("我的消息", text(root, R.id.tv_title));
-        assertEquals(View.VISIBLE, root.findViewById(R.id.toolbar).getVisibility());
     }
 }

@@ -3,6 +3,7 @@ package com.beldetro.chengren.view;
 import static com.beldetro.chengren.AppTestSupport.assertStarted;
 import static com.beldetro.chengren.AppTestSupport.backend;
 import static com.beldetro.chengren.AppTestSupport.click;
+import static com.beldetro.chengren.AppTestSupport.login;
 import static com.beldetro.chengren.AppTestSupport.nextStarted;
 import static com.beldetro.chengren.AppTestSupport.text;
 import static com.beldetro.chengren.AppTestSupport.type;
@@ -95,14 +96,7 @@ public class LoginActivityTest {
 
     @Test
     public void rightCodeStoresTheUserAndOpensMain() {
-        type(root, R.id.et_phone, "13800001234");
-        click(root, R.id.button_code);
-        waitUntil("an SMS code", () -> backend().smsCode("13800001234") != null);
-        type(root, R.id.et_code, backend().smsCode("13800001234"));
-        click(root, R.id.check);
-        click(root, R.id.btn_login);
-        waitUntil("the login", activity::isFinishing);
-        assertStarted(MainActivity.class, nextStarted());
+        login("13800001234");
         SharedXmlUtil prefs = SharedXmlUtil.getInstance();
         assertEquals(36, prefs.read(ApiService.UserConfig.TOKEN, "").length());
         assertEquals("13800001234", prefs.read(ApiService.UserConfig.USER_PHONE, ""));

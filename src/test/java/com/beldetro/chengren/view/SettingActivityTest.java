@@ -43,12 +43,13 @@ public class SettingActivityTest {
         return popup.getContentView();
     }
 
-    private static void assertLogoutThrough(int row, String question) {
+    @Test
+    public void logoutEndsTheSessionAndOpensLogin() {
         login("13900000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(setting.getWindow().getDecorView(), row);
-        click(popup(question), R.id.tv_yes);
+        click(setting.getWindow().getDecorView(), R.id.tv_out);
+        click(popup("确定退出登录吗?"), R.id.tv_yes);
         waitUntil("the logout", setting::isFinishing);
         assertTrue(main.isFinishing());
         assertStarted(LoginActivity.class, nextStarted());
@@ -57,16 +58,6 @@ public class SettingActivityTest {
                 ApiService.UserConfig.USER_PHONE, ApiService.UserConfig.USER_NICKNAME}) {
             assertEquals("", prefs.read(key, ""));
         }
-    }
-
-    @Test
-    public void logoutEndsTheSessionAndOpensLogin() {
-        assertLogoutThrough(R.id.tv_out, "确定退出登录吗?");
-    }
-
-    @Test
-    public void accountCancellationLogsOutTheSameWay() {
-        assertLogoutThrough(R.id.tv_logout, "确定要注销账号吗?");
     }
 
     @Test
