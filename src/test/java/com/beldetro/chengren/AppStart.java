@@ -50,7 +50,8 @@ import java.util.regex.Pattern;
  * visible texts (a PNG too, where Robolectric can draw: -Drobolectric.graphicsMode=NATIVE).
  * -Dactions="step;step" plays a user's steps, each followed by settling:
  * click:TEXT or click:@view_id, type:@view_id=TEXT ({sms} is the code the backend last sent),
- * wait:SECONDS, back; and the system's and other apps' parts: allow (the permission dialog grants
+ * swipe:left@view_id or swipe:right@view_id (a finger across the view's lower part), wait:SECONDS,
+ * back; and the system's and other apps' parts: allow (the permission dialog grants
  * what was last asked) and photo:FILE (the camera or gallery answers with that picture).
  * Not a test: surefire runs it only when asked by name.
  */
@@ -243,6 +244,15 @@ public class AppStart {
                 result.setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1));
             }
             shadowOf(stack.peek().get()).receiveResult(forResult, Activity.RESULT_OK, result);
+            return;
+        }
+        if (step.startsWith("swipe:")) {
+            Matcher m = Pattern.compile("swipe:(left|right)@(\\w+)").matcher(step);
+            if (!m.matches()) {
+                throw new IllegalArgumentException(step);
+            }
+            View view = find(root(), "@" + m.group(2));
+            AppTestSupport.swipe(view, view.getHeight() - 20, m.group(1).equals("left"));
             return;
         }
         if (step.startsWith("wait:")) {
