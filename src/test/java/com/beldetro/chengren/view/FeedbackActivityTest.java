@@ -2,6 +2,7 @@ package com.beldetro.chengren.view;
 
 import static com.beldetro.chengren.AppTestSupport.backend;
 import static com.beldetro.chengren.AppTestSupport.click;
+import static com.beldetro.chengren.AppTestSupport.installCamera;
 import static com.beldetro.chengren.AppTestSupport.text;
 import static com.beldetro.chengren.AppTestSupport.type;
 import static com.beldetro.chengren.AppTestSupport.waitForToast;
@@ -15,8 +16,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
@@ -94,12 +93,7 @@ public class FeedbackActivityTest {
         assertEquals(Manifest.permission.CAMERA, shadow.getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "CameraActivity";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        installCamera();
         popup.getContentView().findViewById(R.id.btn_camera_pop_camera).performClick();
         Intent capture = shadow.getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
