@@ -22,7 +22,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.beldetro.chengren.AppStart;
+import com.beldetro.chengren.AppTestSupport;
 import com.beldetro.chengren.R;
 
 import org.junit.Before;
@@ -119,8 +119,8 @@ public class FeedbackActivityTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
 
-        Robolectric.setupContentProvider(AppStart.Gallery.class, MediaStore.AUTHORITY);
-        AppStart.Gallery.picked = new File("stubs/pictures/6.jpg").getAbsolutePath();
+        Robolectric.setupContentProvider(AppTestSupport.Gallery.class, MediaStore.AUTHORITY);
+        AppTestSupport.Gallery.picked = new File("stubs/pictures/6.jpg").getAbsolutePath();
         shadow.receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 6)));
         Bitmap shown = ((BitmapDrawable) activity.img.getDrawable()).getBitmap();
