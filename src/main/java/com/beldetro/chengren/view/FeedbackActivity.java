@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -213,7 +214,9 @@ public class FeedbackActivity extends BaseMvpActivity<MePresenter> {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == IMAGE_REQUEST_CODE) {
             //相册返回
-            popWindow.dismiss();
+            if (null != popWindow) {
+                popWindow.dismiss();
+            }
             if (resultCode == RESULT_OK) {
                 try {
                     // Any failure in resolving the path, such as a null cursor or a missing DATA
@@ -223,14 +226,26 @@ public class FeedbackActivity extends BaseMvpActivity<MePresenter> {
 
                     Cursor cursor = getContentResolver().query(selectedImage,
                             filePathColumn, null, null, null);
-                    cursor.moveToFirst();
+                    String picturePath;
+                    try {
+                        cursor.moveToFirst();
 
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        picturePath = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
 
-                    // The picked file is decoded at full size.
-                    Bitmap bm = BitmapFactory.decodeFile(picturePath);
+                    // The picked file is decoded scaled down to about the screen's size, so a
+                    // full-size photo does not run out of memory.
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(picturePath, options);
+                    DisplayMetrics screen = getResources().getDisplayMetrics();
+                    options.inSampleSize = Math.max(1, Math.max(options.outWidth / screen.widthPixels,
+                            options.outHeight / screen.heightPixels));
+                    options.inJustDecodeBounds = false;
+                    Bitmap bm = BitmapFactory.decodeFile(picturePath, options);
                     img.setImageBitmap(bm);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -31,10 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 /** J12: the feedback form's checks, sending, the server's refusal and the photo row's two sources. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +133,28 @@ public class FeedbackActivityTest {
         assertEquals(120, shown.getWidth());
         assertEquals(80, shown.getHeight());
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void aScreenRecreatedWhileTheGalleryIsOpenShowsABigPhotoScaledToTheScreen() throws IOException {
+        File photo = File.createTempFile("photo", ".jpg");
+        photo.deleteOnExit();
+        ImageIO.write(new BufferedImage(3200, 2400, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        ActivityController<FeedbackActivity> controller = Robolectric.buildActivity(FeedbackActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(controller.get().getWindow().getDecorView(), R.id.rl_img_1);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_camera_pop_album).performClick();
+        Intent pick = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+
+        FeedbackActivity recreated = controller.recreate().get();
+        Robolectric.setupContentProvider(AppTestSupport.Gallery.class, MediaStore.AUTHORITY);
+        AppTestSupport.Gallery.picked = photo.getAbsolutePath();
+        shadowOf(recreated).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7)));
+        Bitmap shown = ((BitmapDrawable) recreated.img.getDrawable()).getBitmap();
+        DisplayMetrics screen = recreated.getResources().getDisplayMetrics();
+        assertTrue(shown.getWidth() + "x" + shown.getHeight(),
+                shown.getWidth() <= 2 * screen.widthPixels && shown.getHeight() <= 2 * screen.heightPixels);
     }
 }
