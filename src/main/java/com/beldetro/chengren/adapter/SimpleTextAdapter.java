@@ -46,9 +46,8 @@ public class SimpleTextAdapter extends DelegateAdapter.Adapter<SimpleTextAdapter
     public void onBindViewHolder(SimpleTextHolder simpleTextHolder, int i) {
         if (infos != null) {
             simpleTextHolder.tvTitle.setText(infos.getTitle());
-            // getList_data must not be null, or the call throws; an empty source shows an
-            // unknown-source label.
-            if (TextUtils.isEmpty(infos.getList_data().getBefrom())) {
+            // A missing or empty source shows an unknown-source label.
+            if (infos.getList_data() == null || TextUtils.isEmpty(infos.getList_data().getBefrom())) {
                 simpleTextHolder.tvFrom.setText("未知来源");
             } else {
                 simpleTextHolder.tvFrom.setText(infos.getList_data().getBefrom());

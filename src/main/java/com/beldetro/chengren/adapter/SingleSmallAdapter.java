@@ -52,6 +52,15 @@ public class SingleSmallAdapter extends DelegateAdapter.Adapter<SingleSmallAdapt
         return mLayoutHelper;
     }
 
+    /**
+     * Picture rows have their own view type (text rows keep 0), so that after the list is cleared
+     * and refilled a recycled row of one style is not bound by the other's adapter.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return 1;
+    }
+
     @Override
     public SingleSmallHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
@@ -67,8 +76,8 @@ public class SingleSmallAdapter extends DelegateAdapter.Adapter<SingleSmallAdapt
             //设置标题
             holder.tvTitle.setText(infos.getTitle());
             //设置来源
-            if (TextUtils.isEmpty(infos.getList_data().getBefrom())) {
-                // An empty or null source shows this fixed label instead of a blank field.
+            if (infos.getList_data() == null || TextUtils.isEmpty(infos.getList_data().getBefrom())) {
+                // A missing, empty or null source shows this fixed label instead of a blank field.
                 holder.tvForward.setText("未知来源");
             } else {
                 holder.tvForward.setText(infos.getList_data().getBefrom());

@@ -5,6 +5,7 @@ import static com.beldetro.chengren.AppTestSupport.assertStarted;
 import static com.beldetro.chengren.AppTestSupport.stopBackend;
 import static com.beldetro.chengren.AppTestSupport.storeUser;
 import static com.beldetro.chengren.AppTestSupport.swipe;
+import static com.beldetro.chengren.AppTestSupport.text;
 import static com.beldetro.chengren.AppTestSupport.waitForStart;
 import static com.beldetro.chengren.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -26,8 +27,10 @@ import com.beldetro.chengren.R;
 import com.beldetro.chengren.adapter.NewsTopAdapter;
 import com.beldetro.chengren.adapter.SimpleTextAdapter;
 import com.beldetro.chengren.adapter.SingleSmallAdapter;
+import com.beldetro.chengren.bean.NewsBean;
 import com.beldetro.chengren.bean.NewsClassBean;
 import com.beldetro.chengren.manager.NewsInfoManager;
+import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
@@ -183,5 +186,25 @@ public class HomeFragmentTest {
         assertStarted(WebViewNewsActivity.class, waitForStart());
         assertEquals("48", NewsInfoManager.getInstance().getNewsInfo().getId());
         assertFalse(NewsInfoManager.getInstance().getNewsTime().isEmpty());
+    }
+
+    @Test
+    public void aRefreshWithRowsInNewPlacesAndWithoutSourceDataShowsThemAndOpens() {
+        Gson gson = new Gson();
+        home.newsData(new ArrayList<>(List.of(
+                gson.fromJson("{\"id\":\"91\",\"title\":\"图片新闻\",\"newstime\":\"1765000000\",\"titlepic\":\"/d/file/p/3.jpg\"}", NewsBean.class),
+                gson.fromJson("{\"id\":\"92\",\"title\":\"文字新闻\",\"newstime\":\"1765000000\"}", NewsBean.class))));
+        RecyclerView list = ((NewsListFragment) home.fragmentList.get(0)).rvPage;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        // the picture row now stands where a text row stood before the refresh
+        assertEquals("未知来源", text(list.getChildAt(1), R.id.tv_forward));
+        assertEquals("未知来源", text(list.getChildAt(2), R.id.tv_from));
+
+        list.getChildAt(2).performClick();
+        assertStarted(WebViewNewsActivity.class, waitForStart());
+        WebViewNewsActivity article = Robolectric.buildActivity(WebViewNewsActivity.class).setup().get();
+        assertEquals("文字新闻", text(article.getWindow().getDecorView(), R.id.tv_news_title));
     }
 }
