@@ -32,7 +32,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     /**
      * Static handle set in initView so finishActivity can close this screen from elsewhere; it
-     * keeps the last created instance until another one replaces it.
+     * keeps the last created instance until that one is destroyed or another one replaces it.
      */
     private static MainActivity activity;
     @BindView(R.id.vp_content)
@@ -72,6 +72,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // Runs on every onStart, so the toolbar stays hidden each time the screen returns to the
         // foreground.
         setShowToolbar(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.beldetro.chengren.manager.NewsInfoManager;
 import com.beldetro.chengren.newsnet.NewsHttpMethods;
 import com.beldetro.chengren.newsnet.NewsObserver;
 import com.beldetro.chengren.utils.DensityUtil;
+import com.beldetro.chengren.utils.ToastUtils;
 import com.beldetro.chengren.view.WebViewNewsActivity;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.bannerview.holder.ViewHolder;
@@ -143,10 +144,10 @@ public class NewsTopAdapter extends DelegateAdapter.Adapter<NewsTopAdapter.NewsT
                         }
                     }
 
-                    // Failures are ignored, so a failed tap shows no feedback.
+                    // A failed tap shows the failure's message.
                     @Override
                     public void onFailure(String e) {
-
+                        ToastUtils.showShort(context, e);
                     }
                 });
     }

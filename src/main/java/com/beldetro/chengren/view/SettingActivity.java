@@ -116,6 +116,14 @@ public class SettingActivity extends BaseMvpActivity<LoginPresenter> {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     public static void finishActivity() {
 
         if(activity != null) {
