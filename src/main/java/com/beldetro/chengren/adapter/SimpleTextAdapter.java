@@ -47,7 +47,7 @@ public class SimpleTextAdapter extends DelegateAdapter.Adapter<SimpleTextAdapter
         if (infos != null) {
             simpleTextHolder.tvTitle.setText(infos.getTitle());
             // A missing or empty source shows an unknown-source label.
-            if (infos.getList_data() == null || TextUtils.isEmpty(infos.getList_data().getBefrom())) {
+            if (TextUtils.isEmpty(infos.getList_data().getBefrom())) {
                 simpleTextHolder.tvFrom.setText("未知来源");
             } else {
                 simpleTextHolder.tvFrom.setText(infos.getList_data().getBefrom());

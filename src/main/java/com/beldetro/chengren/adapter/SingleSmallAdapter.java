@@ -76,7 +76,7 @@ public class SingleSmallAdapter extends DelegateAdapter.Adapter<SingleSmallAdapt
             //设置标题
             holder.tvTitle.setText(infos.getTitle());
             //设置来源
-            if (infos.getList_data() == null || TextUtils.isEmpty(infos.getList_data().getBefrom())) {
+            if (TextUtils.isEmpty(infos.getList_data().getBefrom())) {
                 // A missing, empty or null source shows this fixed label instead of a blank field.
                 holder.tvForward.setText("未知来源");
             } else {

@@ -91,11 +91,10 @@ public class NewsBean {
     private String diggtop;
 
     /**
-     * Nested object; the small style adapter reads the source name from it without checking it for
-     * null.
+     * Nested object; an item without one gets an empty one, so readers need not check for null.
      */
     public NewsDataBean getList_data() {
-        return list_data;
+        return list_data == null ? new NewsDataBean() : list_data;
     }
 
     public void setList_data(NewsDataBean list_data) {

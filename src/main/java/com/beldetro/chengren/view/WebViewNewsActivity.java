@@ -11,7 +11,6 @@ import butterknife.BindView;
 
 import com.tencent.smtt.sdk.WebSettings;
 import com.beldetro.chengren.R;
-import com.beldetro.chengren.bean.NewsDataBean;
 import com.beldetro.chengren.customview.CustomWebView;
 import com.beldetro.chengren.manager.NewsInfoManager;
 import com.beldetro.mvp.BaseActivity;
@@ -75,9 +74,8 @@ public class WebViewNewsActivity extends BaseActivity {
     }
 
     public void bindData() {
-        NewsDataBean listData = NewsInfoManager.getInstance().getNewsInfo().getList_data();
-        String statement = listData == null ? null : listData.getNewstext();
-        String comName = listData == null ? null : listData.getBefrom();
+        String statement = NewsInfoManager.getInstance().getNewsInfo().getList_data().getNewstext();
+        String comName = NewsInfoManager.getInstance().getNewsInfo().getList_data().getBefrom();
         String newsTime = NewsInfoManager.getInstance().getNewsTime();
         titleString = NewsInfoManager.getInstance().getNewsInfo().getTitle();
         showTitle = getIntent().getBooleanExtra("showTitle", true);
