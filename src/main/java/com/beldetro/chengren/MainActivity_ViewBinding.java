@@ -16,11 +16,11 @@ import com.beldetro.chengren.customview.NoScrollViewPager;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view7f0801bb;
+  private View tvHomeView;
 
-  private View view7f0801b9;
+  private View tvFreeView;
 
-  private View view7f0801bd;
+  private View tvMeView;
 
   public MainActivity_ViewBinding(MainActivity target) {
     // Binds against the whole window, so the ids must exist in the activity's layout.
@@ -36,7 +36,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", NoScrollViewPager.class);
     view = Utils.findRequiredView(source, R.id.tv_home, "field 'tvHome' and method 'onClick'");
     target.tvHome = Utils.castView(view, R.id.tv_home, "field 'tvHome'", TextView.class);
-    view7f0801bb = view;
+    tvHomeView = view;
     // The debouncing listener drops clicks that arrive too close together, so a double tap does
     // not call onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_free, "field 'tvFree' and method 'onClick'");
     target.tvFree = Utils.castView(view, R.id.tv_free, "field 'tvFree'", TextView.class);
-    view7f0801b9 = view;
+    tvFreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_me, "field 'tvMe' and method 'onClick'");
     target.tvMe = Utils.castView(view, R.id.tv_me, "field 'tvMe'", TextView.class);
-    view7f0801bd = view;
+    tvMeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,11 +80,11 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tvFree = null;
     target.tvMe = null;
 
-    view7f0801bb.setOnClickListener(null);
-    view7f0801bb = null;
-    view7f0801b9.setOnClickListener(null);
-    view7f0801b9 = null;
-    view7f0801bd.setOnClickListener(null);
-    view7f0801bd = null;
+    tvHomeView.setOnClickListener(null);
+    tvHomeView = null;
+    tvFreeView.setOnClickListener(null);
+    tvFreeView = null;
+    tvMeView.setOnClickListener(null);
+    tvMeView = null;
   }
 }

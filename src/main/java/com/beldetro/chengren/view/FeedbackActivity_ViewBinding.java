@@ -18,7 +18,7 @@ import com.beldetro.chengren.R;
 public class FeedbackActivity_ViewBinding implements Unbinder {
   private FeedbackActivity target;
 
-  private View rlImgView;
+  private View rlImg1View;
 
   private View buttonSubView;
 
@@ -37,7 +37,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     // The photo menu opens from rl_img_1, not from the bound rl_img field.
     view = Utils.findRequiredView(source, R.id.rl_img_1, "method 'onViewClicked'");
-    rlImgView = view;
+    rlImg1View = view;
     // Debouncing drops a quick repeat tap, so a double tap cannot submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.etContent = null;
     target.etPhone = null;
 
-    rlImgView.setOnClickListener(null);
-    rlImgView = null;
+    rlImg1View.setOnClickListener(null);
+    rlImg1View = null;
     buttonSubView.setOnClickListener(null);
     buttonSubView = null;
   }
