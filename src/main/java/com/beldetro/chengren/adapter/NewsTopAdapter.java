@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.beldetro.chengren.R;
 import com.beldetro.chengren.app.MyApp;
 import com.beldetro.chengren.bean.NewsBean;
@@ -168,12 +167,12 @@ public class NewsTopAdapter extends DelegateAdapter.Adapter<NewsTopAdapter.NewsT
         @Override
         public void onBind(Context context, NewsBean data, int position, int size) {
             // 数据绑定
-            RequestBuilder builder = Glide.with(context)
+            Glide.with(context)
                     .load("http://news-host.example" + data.getTitlepic())
                     .placeholder(R.mipmap.icon_default_145)
                     .fallback(R.mipmap.icon_default_145)
-                    .error(R.mipmap.icon_default_145);
-            builder.into(imageView);
+                    .error(R.mipmap.icon_default_145)
+                    .into(imageView);
         }
 
     }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.beldetro.chengren.R;
 import com.beldetro.chengren.bean.NewsBean;
 import com.beldetro.chengren.utils.DateFormatUtils;
@@ -88,11 +87,11 @@ public class SingleSmallAdapter extends DelegateAdapter.Adapter<SingleSmallAdapt
             String newsTimeStr = DateFormatUtils.long2Str(Long.parseLong(infos.getNewstime()) * 1000, true);
             holder.tvNewsTime.setText(newsTimeStr);
             //设置图片
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView.getContext())
+            Glide.with(holder.itemView.getContext())
                     .load("http://news.example".concat( infos.getTitlepic()))
-                    .fallback(R.mipmap.icon_default_75))
-                    .placeholder(R.mipmap.icon_default_75))
-                    .error(R.mipmap.icon_default_75))
+                    .fallback(R.mipmap.icon_default_75)
+                    .placeholder(R.mipmap.icon_default_75)
+                    .error(R.mipmap.icon_default_75)
                     .into(holder.ivNewsImg);
 
             //设置item的点击事件,回传事件

@@ -54,9 +54,9 @@ public class SetUpPopwindow {
             }
         });
 
-        TextView clear = ((TextView) contentView.findViewById(R.id.tv_yes));
-        TextView tv_cancel = ((TextView) contentView.findViewById(R.id.text_camera_pop_cancel));
-        TextView tuichu = ((TextView) contentView.findViewById(R.id.btn_camera_pop_camera));
+        TextView clear = contentView.findViewById(R.id.tv_yes);
+        TextView tv_cancel = contentView.findViewById(R.id.text_camera_pop_cancel);
+        TextView tuichu = contentView.findViewById(R.id.btn_camera_pop_camera);
         tuichu.setText(content);
         clear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class SetUpPopwindow {
         });
 
         // 设置透明背景后在底部显示
-        popupWindow.setBackgroundDrawable(new ColorDrawable((Color.TRANSPARENT)));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.showAtLocation(findViewById, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Dimming happens after showAtLocation, so the popup itself is not darkened by the window
         // alpha.

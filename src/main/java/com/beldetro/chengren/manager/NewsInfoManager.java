@@ -9,7 +9,7 @@ import com.beldetro.chengren.utils.DateFormatUtils;
  */
 public class NewsInfoManager {
   private static NewsInfoManager mNewsInfoManager;
-  private com.beldetro.chengren.bean.NewsBean newsInfo;
+  private NewsBean newsInfo;
   private String newsTime ;
 
   private NewsInfoManager() {

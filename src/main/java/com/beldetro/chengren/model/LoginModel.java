@@ -68,10 +68,10 @@ public class LoginModel extends BaseModel<LoginApiService> implements LoginContr
 
     @Override
     public Observable<HttpBean<TokenBean>> logout() {
-        // The stored values are cast to String, so they must have been saved as strings or the
-        // cast fails.
-        String phone = (String) SharedXmlUtil.getInstance().read("app_user_phone", "");
-        String userId = (String) SharedXmlUtil.getInstance().read("app_user_id", "");
+        // The stored values are read as String, so they must have been saved as strings or the
+        // read fails.
+        String phone = SharedXmlUtil.getInstance().read("app_user_phone", "");
+        String userId = SharedXmlUtil.getInstance().read("app_user_id", "");
         Map<String, String> map = new HashMap<>();
         map.put("app_id", "18");//应用id
         if (!TextUtils.isEmpty(phone))

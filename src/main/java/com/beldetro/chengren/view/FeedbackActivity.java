@@ -132,9 +132,9 @@ public class FeedbackActivity extends BaseMvpActivity<MePresenter> {
                 Lightoff();
             }
         });
-        TextView btn1 = (TextView) popView.findViewById(R.id.btn_camera_pop_camera);
-        TextView btn2 = (TextView) popView.findViewById(R.id.btn_camera_pop_album);
-        TextView btn3 = (TextView) popView.findViewById(R.id.text_camera_pop_cancel);
+        TextView btn1 = popView.findViewById(R.id.btn_camera_pop_camera);
+        TextView btn2 = popView.findViewById(R.id.btn_camera_pop_album);
+        TextView btn3 = popView.findViewById(R.id.text_camera_pop_cancel);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -262,8 +262,7 @@ public class FeedbackActivity extends BaseMvpActivity<MePresenter> {
             if (resultCode == RESULT_OK) {
                 // ACTION_IMAGE_CAPTURE without an output URI returns only a small thumbnail bitmap
                 // under the "data" extra.
-                Intent intent = data;
-                Bundle bundle = intent.getExtras();
+                Bundle bundle = data.getExtras();
                 Bitmap bm = (Bitmap) bundle.get("data");
                 img.setImageBitmap(bm);
             }
