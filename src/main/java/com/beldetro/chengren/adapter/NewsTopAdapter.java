@@ -76,7 +76,7 @@ public class NewsTopAdapter extends DelegateAdapter.Adapter<NewsTopAdapter.NewsT
             isCreated = true;
             // Banner auto-plays every 3000 ms with a 1000 ms scroll and loops; each page click
             // opens that news item.
-            newsTopHolder.bannerViewPager.setIndicatorVisibility(0)
+            newsTopHolder.bannerViewPager.setIndicatorVisibility(View.VISIBLE)
                     .setPageStyle(0)
                     .setPageMargin(DensityUtil.dip2px(newsTopHolder.itemView.getContext(), 7))
                     .setInterval(3000)

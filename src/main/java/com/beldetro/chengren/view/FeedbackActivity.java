@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -178,8 +179,7 @@ public class FeedbackActivity extends BaseMvpActivity<MePresenter> {
             }
         });
         // A background drawable is set so the outside-touch dismissal takes effect.
-        ColorDrawable cd = new ColorDrawable(0x000000);
-        popWindow.setBackgroundDrawable(cd);
+        popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popWindow.showAtLocation(rootview, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         Lighton();
     }

@@ -154,8 +154,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 // through dip2px, so the button scales differently across screen densities.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout
                         .LayoutParams(500, 120);
-                // -1 is RelativeLayout.TRUE, which turns the centring rule on.
-                layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                 layoutParams.setMargins(0, DensityUtil.dip2px(this, 350), 0, 0);
                 button.setLayoutParams(layoutParams);
                 //自定义授权信息
