@@ -120,15 +120,15 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * switches the status bar style. Indices other than 0 or 1 leave both tabs unselected.
      */
     private void selectFragment(int index) {
-        int unClolor = getResources().getColor(R.color.color_777777);
-        tvHome.setTextColor(unClolor);
+        int unColor = getResources().getColor(R.color.color_777777);
+        tvHome.setTextColor(unColor);
         Drawable unHomeIcon = getResources().getDrawable(R.mipmap.icon_home_un);
         // setCompoundDrawables draws nothing unless bounds are set first, so each icon gets its
         // intrinsic size here.
         unHomeIcon.setBounds(0, 0, unHomeIcon.getIntrinsicWidth(), unHomeIcon.getIntrinsicHeight());
         tvHome.setCompoundDrawables(null, unHomeIcon, null, null);
 
-        tvMe.setTextColor(unClolor);
+        tvMe.setTextColor(unColor);
         Drawable unMeIcon = getResources().getDrawable(R.mipmap.icon_me_un);
         unMeIcon.setBounds(0, 0, unMeIcon.getIntrinsicWidth(), unMeIcon.getIntrinsicHeight());
         tvMe.setCompoundDrawables(null, unMeIcon, null, null);

@@ -28,7 +28,7 @@ public class SetUpPopwindow {
      */
     public SetUpPopwindow(final Activity activity, String content, final int type) {
         this.activity = activity;
-        final View findViewById = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        final View rootView = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         // 用于PopupWindow的View
         View contentView = View.inflate(activity, R.layout.popwindow_tuichu, null);
         // 获取屏幕宽度
@@ -54,11 +54,11 @@ public class SetUpPopwindow {
             }
         });
 
-        TextView clear = contentView.findViewById(R.id.tv_yes);
+        TextView tv_yes = contentView.findViewById(R.id.tv_yes);
         TextView tv_cancel = contentView.findViewById(R.id.text_camera_pop_cancel);
-        TextView tuichu = contentView.findViewById(R.id.btn_camera_pop_camera);
-        tuichu.setText(content);
-        clear.setOnClickListener(new View.OnClickListener() {
+        TextView tv_content = contentView.findViewById(R.id.btn_camera_pop_camera);
+        tv_content.setText(content);
+        tv_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only types 1 and 3 act. For any other type the confirm button neither calls back
@@ -84,7 +84,7 @@ public class SetUpPopwindow {
 
         // 设置透明背景后在底部显示
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        popupWindow.showAtLocation(findViewById, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Dimming happens after showAtLocation, so the popup itself is not darkened by the window
         // alpha.
         Lighton();

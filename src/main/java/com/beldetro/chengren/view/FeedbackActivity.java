@@ -133,10 +133,10 @@ public class FeedbackActivity extends BaseMvpActivity<MePresenter> {
                 Lightoff();
             }
         });
-        TextView btn1 = popView.findViewById(R.id.btn_camera_pop_camera);
-        TextView btn2 = popView.findViewById(R.id.btn_camera_pop_album);
-        TextView btn3 = popView.findViewById(R.id.text_camera_pop_cancel);
-        btn1.setOnClickListener(new View.OnClickListener() {
+        TextView btnCamera = popView.findViewById(R.id.btn_camera_pop_camera);
+        TextView btnAlbum = popView.findViewById(R.id.btn_camera_pop_album);
+        TextView btnCancel = popView.findViewById(R.id.text_camera_pop_cancel);
+        btnCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Without camera permission the first tap only asks for it; the user must tap
@@ -155,7 +155,7 @@ public class FeedbackActivity extends BaseMvpActivity<MePresenter> {
                 }
             }
         });
-        btn2.setOnClickListener(new View.OnClickListener() {
+        btnAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Gallery access is gated on WRITE_EXTERNAL_STORAGE; without it the tap only asks
@@ -172,7 +172,7 @@ public class FeedbackActivity extends BaseMvpActivity<MePresenter> {
                 }
             }
         });
-        btn3.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popWindow.dismiss();

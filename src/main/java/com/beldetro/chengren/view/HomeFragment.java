@@ -207,11 +207,11 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -219,10 +219,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
      * Selecting a page reloads that category from page 1 and locks paging until the load finishes.
      */
     @Override
-    public void onPageSelected(int arg0) {
-        classId = titleList.get(arg0).getClassid();
-        homeTitleAdapter.setCheckId(titleList.get(arg0).getClassid());
-        rvHomeTitle.scrollToPosition(arg0);
+    public void onPageSelected(int position) {
+        classId = titleList.get(position).getClassid();
+        homeTitleAdapter.setCheckId(titleList.get(position).getClassid());
+        rvHomeTitle.scrollToPosition(position);
         homeTitleAdapter.notifyDataSetChanged();
         page = 1;
         isLoading = true;

@@ -60,18 +60,18 @@ public class NewsListFragment extends BaseFragment {
 
     public void addData(List<NewsBean> result) {
         if (delegateAdapter != null) {
-            for (NewsBean singleSmallItem: result) {
-                if (singleSmallItem.getTitlepic()!=null && singleSmallItem.getTitlepic().length() >0) {
-                    SingleSmallAdapter adapter = new SingleSmallAdapter(singleSmallItem,
+            for (NewsBean news: result) {
+                if (news.getTitlepic()!=null && news.getTitlepic().length() >0) {
+                    SingleSmallAdapter adapter = new SingleSmallAdapter(news,
                             new LinearLayoutHelper(),
                             (position) -> {
-                                getNewsInfo(singleSmallItem);
+                                getNewsInfo(news);
                             });
                     delegateAdapter.addAdapter(adapter);
                 } else {
-                    SimpleTextAdapter adapter = new SimpleTextAdapter(singleSmallItem, new LinearLayoutHelper(),
+                    SimpleTextAdapter adapter = new SimpleTextAdapter(news, new LinearLayoutHelper(),
                             (position) -> {
-                                getNewsInfo(singleSmallItem);
+                                getNewsInfo(news);
                             });
                     delegateAdapter.addAdapter(adapter);
                 }
@@ -91,8 +91,8 @@ public class NewsListFragment extends BaseFragment {
         }
     }
 
-    private void getNewsInfo(NewsBean singleSmallItem) {
-        NewsInfoManager.getInstance().setNewsInfo(singleSmallItem);
+    private void getNewsInfo(NewsBean news) {
+        NewsInfoManager.getInstance().setNewsInfo(news);
         WebViewNewsActivity.startWebViewNewsActivity(mContext, true);
     }
 
