@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the two tabs switch by tap, not by swipe, with their colours and status bar. */
+/** The two tabs switch by tap, not by swipe, with their colours and status bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

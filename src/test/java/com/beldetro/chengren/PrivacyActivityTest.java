@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: the consent dialog's two answers and its agreement links. */
+/** The consent dialog's two answers and its agreement links. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J1: the splash screen routes by consent and stored token, then finishes. */
+/** The splash screen routes by consent and stored token, then finishes. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

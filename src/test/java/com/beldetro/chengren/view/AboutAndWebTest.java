@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13, J15 and J16: about, the web page and messages. */
+/** About, the web page and messages. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndWebTest {
 

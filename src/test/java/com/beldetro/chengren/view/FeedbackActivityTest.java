@@ -42,7 +42,7 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
-/** J12: the feedback form's checks, sending, the server's refusal and the photo row's two sources. */
+/** The feedback form's checks, sending, the server's refusal and the photo row's two sources. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 

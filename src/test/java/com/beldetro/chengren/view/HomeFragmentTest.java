@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J7 to J9: categories, the lists with refresh and load more, and 精选's top block. */
+/** Categories, the lists with refresh and load more, and 精选's top block. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J3 to J5: SMS code, SMS login and one-tap login against the backend stand-in. */
+/** SMS code, SMS login and one-tap login against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

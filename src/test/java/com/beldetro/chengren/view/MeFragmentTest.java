@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: the me tab's user, version, rows and customer service. */
+/** The me tab's user, version, rows and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
 

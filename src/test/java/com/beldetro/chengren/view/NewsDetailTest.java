@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.TimeZone;
 
-/** J10 and J17: both article screens show NewsInfoManager's item. */
+/** Both article screens show NewsInfoManager's item. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailTest {
 

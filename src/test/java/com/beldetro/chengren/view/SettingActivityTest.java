@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J14: settings' cache, logout and its rows. */
+/** Settings' cache, logout and its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
